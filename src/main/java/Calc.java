@@ -442,7 +442,7 @@ class Calc extends Gauss {
 	}
 
 	String lfloor = "";
-	if (f.LastFloor == 1) {
+	if (f.LastFloor == f.Floor) {
 	    lfloor = ", last floor";
 	} else {
 	    lfloor = ", non-last floor";
