@@ -16,8 +16,8 @@ class Gauss {
     }
     
     /**
-     * Draws a height uniformly below 0.4/sigma and returns the offset where the density falls to
-     * that height. A second draw picks the side of miu.
+     * Draws a height uniformly below the peak density 1/(sqrt(2*PI)*sigma) and returns the offset
+     * where the density falls to that height. A second draw picks the side of miu.
      */
     double nextGauss(double sigma, double miu, double interval, Random rr)
     {
@@ -28,7 +28,7 @@ class Gauss {
 	gr = sigma * Math.sqrt(-2 * 
                                Math.log(Math.sqrt(2*Math.PI)*sigma
                                         *rr.nextDouble()
-                                        *(0.4/sigma)));
+                                        /(Math.sqrt(2*Math.PI)*sigma)));
 
         lem = rr.nextDouble();
         if (lem >= 0.5)

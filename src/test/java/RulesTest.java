@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -46,6 +49,13 @@ public class RulesTest {
     assertEquals(-1.0, w[49], 0);
     for (int j = 0; j < 49; j++)
       assertTrue(w[j] > w[j + 1]);
+  }
+
+  @Test
+  public void impressionsAreNeverNaN() {
+    Random rr = new Random(1);
+    for (int i = 0; i < 10000; i++)
+      assertFalse(Double.isNaN(new Gauss().nextGauss(0.05, 0.5, 2, rr)));
   }
 
   @Test
