@@ -391,7 +391,7 @@ class Calc extends Gauss {
 
     /**
      * Shows a modal dialog for one offer. Yes (0) returns 1 to accept, No (1) returns 0 to
-     * decline, and any other Integer, such as Cancel, returns -1 to stop.
+     * decline, and anything else, such as Cancel or closing the window, returns -1 to stop.
      */
     int checkAnswer(OneFlat f)
     {
@@ -478,7 +478,7 @@ class Calc extends Gauss {
 	dialog.setSize(500, 500);
 	dialog.show();
 	Object selectedValue = pane.getValue();
-	int opt = 0;
+	int opt = JOptionPane.CLOSED_OPTION;
 	if (selectedValue instanceof Integer) {
 	    opt = ((Integer)selectedValue).intValue();
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -166,12 +167,19 @@ public class JobsTest {
     return null;
   }
 
-  /** Waits for a showing JOptionPane, answers it and returns its message. */
-  static Object answer(int value) throws Exception {
+  /**
+   * Waits for a showing JOptionPane, answers it, or closes its window when value is null, and
+   * returns its message.
+   */
+  static Object answer(Integer value) throws Exception {
     JOptionPane pane = waitFor(JobsTest::pane);
     return edt(() -> {
       Object message = pane.getMessage();
-      pane.setValue(value);
+      Window window = SwingUtilities.getWindowAncestor(pane);
+      if (value == null)
+        window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+      else
+        pane.setValue(value);
       return message;
     });
   }

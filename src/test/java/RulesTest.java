@@ -90,9 +90,12 @@ public class RulesTest {
       "Floor: 9, rooms: 2, non-last floor, gen. impr. 4?"));
     assertEquals(-1, offer(calc, flat(5, 1, 1, 0, 0, 1), JOptionPane.CANCEL_OPTION,
       "Floor: 1, rooms: 1, non-last floor, gen. impr. 1?"));
+    // Closing the offer's window stops too.
+    assertEquals(-1, offer(calc, flat(5, 1, 1, 0, 0, 1), null,
+      "Floor: 1, rooms: 1, non-last floor, gen. impr. 1?"));
   }
 
-  static int offer(Calc calc, OneFlat f, int answer, String text) throws Exception {
+  static int offer(Calc calc, OneFlat f, Integer answer, String text) throws Exception {
     int[] result = {-2};
     SwingUtilities.invokeLater(() -> result[0] = calc.checkAnswer(f));
     JPanel message = (JPanel) JobsTest.answer(answer);
