@@ -477,6 +477,7 @@ class Calc extends Gauss {
 	JDialog dialog = pane.createDialog(parent, "Buy a Flat");
 	dialog.setSize(500, 500);
 	dialog.show();
+	dialog.dispose();
 	Object selectedValue = pane.getValue();
 	int opt = JOptionPane.CLOSED_OPTION;
 	if (selectedValue instanceof Integer) {
