@@ -431,9 +431,8 @@ class Calc extends Gauss {
 	graphic.setShowData(6, true, Color.green);
 	System.out.println("a"+groomsNum);
 	System.out.println("a"+getMarried().marr_num);
-	// The marker falls back to index 0 at 50 or more, which keeps it inside br_impr when
-	// local_grooms is 50.
-	if (groomsNum >= 50) {
+	// The marker falls back to index 0 at local_grooms or more, which keeps it inside br_impr.
+	if (groomsNum >= local_grooms) {
 	    graphic.setShowData(7, true, 0);
 	} else if (groomsNum == 0) {
 	    graphic.setShowData(7, true, 0);
