@@ -137,7 +137,7 @@ class Calc extends Gauss {
      */
     double[] Calc_bride_next(double d_bride, double d_groom, double last)
     {
-	double[] w = new double[100];
+	double[] w = new double[100 + 1];
 	double[] p_w = new double[100];
 	int i;
 

@@ -52,6 +52,13 @@ public class RulesTest {
   }
 
   @Test
+  public void thresholdsAfterABuyAtTheFirstOfAHundredFlatsKeepTheLastImpression() {
+    Calc calc = new Calc(null);
+    calc.init(100, 0.24, 0.25, 0.01, 0.01, new Flat(100), weights, 0.01, 0.8);
+    assertEquals(0.3, calc.Calc_bride_next(0.24, 0.25, 0.3)[100], 0);
+  }
+
+  @Test
   public void impressionsAreNeverNaN() {
     Random rr = new Random(1);
     for (int i = 0; i < 10000; i++)
