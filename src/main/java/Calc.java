@@ -170,14 +170,12 @@ class Calc extends Gauss {
 	double[] marr_impr = new double[100 + 1];
 	double[] marr_good = new double[100 + 1];
 	int[] marr_groom = new int[100 + 1];
-	double[] old_w = new double[100];
-	double[] next_w = new double[100];
+	double[] next_w;
 	all_w = new double[100][100];
 
 	w = Calc_bride(d_bride, d_groom);
 	int i;
 	for (i = 0; i < local_grooms; i++) {
-	    old_w[i] = w[i];
 	    all_w[i][0] = w[i];
 	}
 
@@ -352,7 +350,7 @@ class Calc extends Gauss {
 	flats.Calculate(jaun, params);
 
 	for (int i = 0; i < local_grooms; i++) {
-	    jaun[i] = jaun[i] - waiting * (double) i / (double) local_grooms;
+	    jaun[i] = jaun[i] - waiting * i / local_grooms;
 	    impr[i] = nextGauss(Sigma_s, jaun[i], 2 * M_s, rr);
 	}
 	for (int i = 0; i < local_grooms; i++) {

@@ -11,7 +11,7 @@ class Gauss {
 
         return 1 / (Math.sqrt(2 * Math.PI) * sigma) * Math.exp(-x * x * 0.5)
             /
-            ((double) 100
+            (100
              / interval);
     }
     

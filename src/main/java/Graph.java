@@ -168,7 +168,7 @@ public class Graph extends JPanel
 	    return;
 	g.clearRect(0, 0, 500, 500);
 	g.setFont(new Font("TimesRoman", Font.BOLD, 14)); 
-	g.drawString(String.valueOf(Max_y).toString(), 25, 106);
+	g.drawString(String.valueOf(Max_y), 25, 106);
 	g.drawString("0.0", 25, 266);
 	g.drawString(String.valueOf(grooms), 445, 266);
 	g.drawString(String.valueOf(-Max_y), 25, 401);

@@ -493,20 +493,17 @@ public class My_Dialog extends JDialog {
     int bP = new Integer(VoniaPerc.getText()).intValue();
     int tP = new Integer(TelPerc.getText()).intValue();
     int iP = new Integer(IspPerc.getText()).intValue();
-    int which = 1;
-    MarrInfo m_i = null;
 // ---- Get "distribution of goodness" and "Match" values ----
     double goodnessDist = new Double(goodnessDistr.getText()).doubleValue();
     Parms params = new Parms(floorP, f1, f2, f3, f4, roomP, r1, r2, r3, r4,
                              bP, tP, iP);
     n_data.init(grooms, d_bride, d_groom, waiting, divorce, Flats, params,
                 goodnessDist, d_match);
-    m_i = n_data.reCalc_bride(d_bride, d_groom);
+    MarrInfo m_i = n_data.reCalc_bride(d_bride, d_groom);
     // One entry per married pair, looked up by the flat index in marr_groom. If marr_num is 0 the
     // array is empty.
     OneFlat[] fl = new OneFlat[m_i.marr_num];
-    OneFlat best = new OneFlat();
-    best = Flats.Flats[m_i.best_groom];
+    OneFlat best = Flats.Flats[m_i.best_groom];
     // Each index in marr_groom must lie in 0..49, or the lookup into Flats.Flats throws.
     for (int i = 0; i < m_i.marr_num; i++)
        fl[i] = Flats.Flats[m_i.marr_groom[i]];

@@ -30,9 +30,8 @@ public class RezultatasDialog extends JDialog
     public void setResults(MarrInfo n, OneFlat[] flats, OneFlat best)
     {
 
-	Rezultatas temp = null;
 	res = new Rezultatas[n.marr_num];
-	temp = new Rezultatas();
+	Rezultatas temp = new Rezultatas();
 	temp.jLabel1.setText("Best Buy");
 	temp.ats_1.setText(" "+String.valueOf(n.best_groom));
 	temp.ats_2.setText(" "+String.valueOf(best.Floor));
