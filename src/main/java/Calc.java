@@ -480,9 +480,9 @@ class Calc extends Gauss {
 	if (selectedValue instanceof Integer) {
 	    opt = ((Integer)selectedValue).intValue();
 	}
-	if (opt == 1)
+	if (opt == JOptionPane.NO_OPTION)
 	    return 0;
-	else if (opt == 0) {
+	else if (opt == JOptionPane.YES_OPTION) {
 	    return 1;
 	} else {
 	    return -1;
