@@ -125,7 +125,7 @@ class Calc extends Gauss {
 	    for (i = 0; i < 100; i++) {
 		rel[j][i] = Math.max(tt, rel[local_grooms - 1][i]);
 	    }
-	    w[j] = Calc_max(j);
+	    w[j] = Calc_min(j);
 	}
 	return w;
     }
@@ -160,7 +160,7 @@ class Calc extends Gauss {
 					 1][i] - waiting +
 				     divorce);
 	    }
-	    w[j] = Calc_max(j);
+	    w[j] = Calc_min(j);
 	}
 	return w;
     }
@@ -264,14 +264,14 @@ class Calc extends Gauss {
     /**
      * Returns the smallest of rel[j][0..local_grooms-1].
      */
-    double Calc_max(int j)
+    double Calc_min(int j)
     {
-	int max = local_grooms - 1;
+	int min = local_grooms - 1;
 	for (int i = local_grooms - 1; i >= 0; i--) {
-	    if (rel[j][max] > rel[j][i])
-		max = i;
+	    if (rel[j][min] > rel[j][i])
+		min = i;
 	}
-	return rel[j][max];
+	return rel[j][min];
     }
 
     MarrInfo getMarried()
