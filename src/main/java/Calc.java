@@ -451,7 +451,7 @@ class Calc extends Gauss {
 	}
 
 	String balc = "";
-	if (f.Toilet == 1) {
+	if (f.Balcony == 1) {
 	    balc = ", balcony";
 	}
 

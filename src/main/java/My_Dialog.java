@@ -50,7 +50,7 @@ public class My_Dialog extends JDialog {
   JTextField K4Value = new JTextField();
   JLabel jLabel12 = new JLabel();
   JLabel jLabel13 = new JLabel();
-  JTextField VoniaPerc = new JTextField();
+  JTextField BalkonasPerc = new JTextField();
   JTextField TelPerc = new JTextField();
   JLabel jLabel14 = new JLabel();
   JTextField IspPerc = new JTextField();
@@ -132,7 +132,7 @@ public class My_Dialog extends JDialog {
     K4Value.setColumns(3);
     jLabel12.setText("Balcony");
     jLabel13.setText("Telephone");
-    VoniaPerc.setColumns(3);
+    BalkonasPerc.setColumns(3);
     TelPerc.setColumns(3);
     jLabel14.setText("General Impr.");
     IspPerc.setColumns(3);
@@ -227,7 +227,7 @@ public class My_Dialog extends JDialog {
     rightPanel.add(jLabel13, new GridBagConstraints(1, 13, 1, 1, 0.0,
            0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
            new Insets(0, 0, 0, 10), 0, 0));
-    rightPanel.add(VoniaPerc, new GridBagConstraints(3, 12, 1, 1, 0.0,
+    rightPanel.add(BalkonasPerc, new GridBagConstraints(3, 12, 1, 1, 0.0,
            0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
            new Insets(0, 0, 0, 0), 0, 0));
     rightPanel.add(TelPerc, new GridBagConstraints(3, 13, 1, 1, 0.0,
@@ -296,7 +296,7 @@ public class My_Dialog extends JDialog {
     // next to empty cells.
     AukstasPerc.setVisible(false);
     KambSkPerc.setVisible(false);
-    VoniaPerc.setText("20");
+    BalkonasPerc.setText("20");
     TelPerc.setText("20");
     IspPerc.setText("20");
     BendrasPerc.setText("100");
@@ -374,8 +374,8 @@ public class My_Dialog extends JDialog {
       K3Value.setText("0");
     if (K4Value.getText().length() == 0)
       K4Value.setText("0");
-    if (VoniaPerc.getText().length() == 0)
-      VoniaPerc.setText("0");
+    if (BalkonasPerc.getText().length() == 0)
+      BalkonasPerc.setText("0");
     if (TelPerc.getText().length() == 0)
       TelPerc.setText("0");
     if (IspPerc.getText().length() == 0)
@@ -391,7 +391,7 @@ public class My_Dialog extends JDialog {
       Integer.valueOf(K2Value.getText()).intValue() +
       Integer.valueOf(K3Value.getText()).intValue() +
       Integer.valueOf(K4Value.getText()).intValue() +
-      Integer.valueOf(VoniaPerc.getText()).intValue() +
+      Integer.valueOf(BalkonasPerc.getText()).intValue() +
       Integer.valueOf(TelPerc.getText()).intValue() +
       Integer.valueOf(IspPerc.getText()).intValue() ));
     if (Integer.valueOf(BendrasPerc.getText()).intValue() != 100) {
@@ -490,7 +490,7 @@ public class My_Dialog extends JDialog {
     int r3 = new Integer(K3Value.getText()).intValue();
     int r4 = new Integer(K4Value.getText()).intValue();
     int roomP = r1+r2+r3+r4;
-    int bP = new Integer(VoniaPerc.getText()).intValue();
+    int bP = new Integer(BalkonasPerc.getText()).intValue();
     int tP = new Integer(TelPerc.getText()).intValue();
     int iP = new Integer(IspPerc.getText()).intValue();
 // ---- Get "distribution of goodness" and "Match" values ----

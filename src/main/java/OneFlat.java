@@ -3,23 +3,23 @@ public class OneFlat
     int Floor; 
     int LastFloor; 
     int RoomsCount;
-    int Toilet;
+    int Balcony;
     int Telefon;
     int Impression;
 
-    void SetData(int lf, int f, int r, int t, int l, int i)
+    void SetData(int lf, int f, int r, int b, int l, int i)
     {
 	LastFloor = lf;
 	Floor = f;
 	RoomsCount = r;
-	Toilet = t;
+	Balcony = b;
 	Telefon = l;
 	Impression = i;
     }
 
     /**
      * Weighted score as a fraction of 100; RoomsCount must be 1 to 4. Example: Floor[0] 20,
-     * Room[1] 30, Toilet 1 at 10, no phone and Impression 5 at 20 give 70, so 0.70.
+     * Room[1] 30, Balcony 1 at 10, no phone and Impression 5 at 20 give 70, so 0.70.
      */
     double GetGoodness (Parms parms)
     {
@@ -33,7 +33,7 @@ public class OneFlat
 	    goodness = parms.Floor[3];
 
 	goodness += parms.Room[RoomsCount - 1];  
-	goodness += parms.ToiletPerc*Toilet
+	goodness += parms.BalconyPerc*Balcony
 	    + parms.TelefonPerc*Telefon
 	    + parms.ImprPerc*Impression / 10.0;
 	

@@ -8,11 +8,11 @@ public class Parms
     int[] Floor=new int [4];
     int RoomsPerc;
     int[] Room=new int [4];
-    int ToiletPerc;
+    int BalconyPerc;
     int TelefonPerc;
     int ImprPerc;
     
-    public Parms (int F, int F1, int F2, int F3, int F4, int R, int R1, int R2, int R3, int R4, int T, int L, int I1)
+    public Parms (int F, int F1, int F2, int F3, int F4, int R, int R1, int R2, int R3, int R4, int B, int L, int I1)
     {
 	FloorPerc = F;
 	Floor[0] = F1;
@@ -26,7 +26,7 @@ public class Parms
 	Room[2] = R3;
 	Room[3] = R4;
 	
-	ToiletPerc = T;
+	BalconyPerc = B;
 	TelefonPerc = L;
 	ImprPerc = I1;
     }

@@ -36,7 +36,7 @@ public class RezultatasDialog extends JDialog
 	temp.ats_1.setText(" "+String.valueOf(n.best_groom));
 	temp.ats_2.setText(" "+String.valueOf(best.Floor));
 	temp.ats_3.setText(" "+String.valueOf(best.RoomsCount));
-	if (best.Toilet != 0)
+	if (best.Balcony != 0)
 	    temp.ats_4.setText("Yes");
 	else
 	    temp.ats_4.setText("No");
@@ -53,7 +53,7 @@ public class RezultatasDialog extends JDialog
 	    res[j].ats_1.setText(" "+String.valueOf(n.marr_groom[j]));
 	    res[j].ats_2.setText(" "+String.valueOf(flats[j].Floor));
 	    res[j].ats_3.setText(" "+String.valueOf(flats[j].RoomsCount));
-	    if (flats[j].Toilet != 0)
+	    if (flats[j].Balcony != 0)
 		res[j].ats_4.setText("Yes");
 	    else
 		res[j].ats_4.setText("No");

@@ -99,7 +99,7 @@ public class JobsTest {
     assertEquals(" " + bought, row.ats_1.getText());
     assertEquals(" " + flat.Floor, row.ats_2.getText());
     assertEquals(" " + flat.RoomsCount, row.ats_3.getText());
-    assertEquals(flat.Toilet != 0 ? "Yes" : "No", row.ats_4.getText());
+    assertEquals(flat.Balcony != 0 ? "Yes" : "No", row.ats_4.getText());
     assertEquals(flat.Telefon != 0 ? "Yes" : "No", row.ats_5.getText());
     assertEquals(" " + flat.Impression, row.ats_6.getText());
     assertTrue(dialog.GraphButton.isEnabled());
