@@ -493,7 +493,6 @@ public class My_Dialog extends JDialog {
     int bP = new Integer(BalkonasPerc.getText()).intValue();
     int tP = new Integer(TelPerc.getText()).intValue();
     int iP = new Integer(IspPerc.getText()).intValue();
-// ---- Get "distribution of goodness" and "Match" values ----
     double goodnessDist = new Double(goodnessDistr.getText()).doubleValue();
     Parms params = new Parms(floorP, f1, f2, f3, f4, roomP, r1, r2, r3, r4,
                              bP, tP, iP);
