@@ -121,9 +121,9 @@ class Calc extends Gauss {
 	w[local_grooms - 1] = -M_s;
 
 	for (int j = local_grooms - 2; j >= 0; j--) {
-	    double tt = Nth_1less_sum(j + 1);
+	    double next_value = Nth_1less_sum(j + 1);
 	    for (i = 0; i < 100; i++) {
-		rel[j][i] = Math.max(tt, rel[local_grooms - 1][i]);
+		rel[j][i] = Math.max(next_value, rel[local_grooms - 1][i]);
 	    }
 	    w[j] = Calc_min(j);
 	}
@@ -153,9 +153,9 @@ class Calc extends Gauss {
 	w[local_grooms] = last;
 
 	for (int j = local_grooms - 2; j >= 0; j--) {
-	    double tt = Nth_1less_sum(j + 1);
+	    double next_value = Nth_1less_sum(j + 1);
 	    for (i = 0; i < 100; i++) {
-		rel[j][i] = Math.max(tt,
+		rel[j][i] = Math.max(next_value,
 				     rel[local_grooms -
 					 1][i] - waiting +
 				     divorce);
